@@ -1,0 +1,23 @@
+package cn.m4399.recharge.ui.fragment.concrete.other;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.m4399.recharge.model.PayResult;
+import cn.m4399.recharge.ui.fragment.abs.BaseFragment;
+
+/**
+ * Shows the message of the "pay_result" argument
+ */
+public class PayResultFragment extends BaseFragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
+        PayResult result = getArguments().getParcelable("pay_result");
+        TextView view = new TextView(getActivity());
+        view.setText(result.getMsg());
+        return view;
+    }
+}

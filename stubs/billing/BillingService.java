@@ -15,9 +15,9 @@ public class BillingService {
     public static final int PAID = 9000;
     public static final int UNPAID = 6001;
     private static boolean paying;
-    private static final Map<String, Integer> orders = new HashMap<String, Integer>();
+    private static final Map<String, Integer> orders = new HashMap<>();
 
-    /** @return a new order id, or null when the order lacks its user or money */
+    // A new order id, or null for an order without its user or money
     public static synchronized String placeOrder(RequestParams params) {
         if (!params.has("uid") || !params.has("je")) {
             return null;

@@ -43,7 +43,6 @@ public class OperateCenterConfig {
             return this;
         }
 
-        // Hands the values to the recharge code, which reads them from its settings
         public OperateCenterConfig build() {
             FtnnLog.setDebug(debugEnabled);
             RechargeSettings settings = RechargeSettings.getSettings();

@@ -10,9 +10,6 @@ import cn.m4399.recharge.RechargeSettings;
 import cn.m4399.recharge.provider.ContextProvider;
 import cn.m4399.recharge.ui.activity.RechargeActivity;
 
-/**
- * The operate centre of a standalone (console) game
- */
 public class SingleOperateCenter implements RechargeCenter.OnPayFinishedListener {
     public interface SingleRechargeListener {
         void onRechargeFinished(boolean success, String msg);

@@ -7,8 +7,6 @@ import android.os.Parcelable;
 import cn.m4399.recharge.utils.common.FtnnRes;
 
 public class PayResult implements Parcelable {
-    public static final int SUCCESS = 9000;
-
     private String id;
     private int code;
     private String msg;
@@ -24,7 +22,7 @@ public class PayResult implements Parcelable {
     }
 
     public boolean isSuccess() {
-        return code == SUCCESS;
+        return code == 9000;
     }
 
     public String getId() {

@@ -2,9 +2,7 @@ package cn.m4399.recharge.model;
 
 public class RechargeConfig {
     public static class Info {
-        // Extra "k=v&..." pairs sent with each order
         public String payParam = "";
-        // Shown when the channel is disabled
         public String notice = "";
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class PayState {
     private static boolean done;
-    private static final Map<String, PayResult> results = new HashMap<String, PayResult>();
+    private static final Map<String, PayResult> results = new HashMap<>();
 
     public static void setDone(boolean done) {
         PayState.done = done;

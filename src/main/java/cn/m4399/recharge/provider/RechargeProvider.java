@@ -5,9 +5,8 @@ import android.util.SparseArray;
 import cn.m4399.recharge.model.RechargeConfig;
 
 public class RechargeProvider {
-    private static final SparseArray<RechargeConfig> configs = new SparseArray<RechargeConfig>();
+    private static final SparseArray<RechargeConfig> configs = new SparseArray<>();
 
-    // Each channel is enabled until its config says otherwise
     public static RechargeConfig getConfig(int channel) {
         RechargeConfig config = configs.get(channel);
         if (config == null) {

@@ -5,9 +5,6 @@ import billing.BillingService;
 import cn.m4399.operate.SingleOperateCenter;
 import cn.m4399.recharge.model.order.OrderInfo;
 
-/**
- * The orders of a console game, checked with the billing service
- */
 public class ConsoleOrders {
     // Hands the order and whether it is paid to the game
     public static void process(OrderInfo orderInfo) {

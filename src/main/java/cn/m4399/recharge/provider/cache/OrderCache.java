@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class OrderCache {
     private static final OrderCache instance = new OrderCache();
-    private final Map<String, OrderInfo> orders = new HashMap<String, OrderInfo>();
+    private final Map<String, OrderInfo> orders = new HashMap<>();
 
     public static OrderCache getInstance() {
         return instance;
@@ -15,10 +15,6 @@ public class OrderCache {
 
     public synchronized void put(OrderInfo orderInfo) {
         orders.put(orderInfo.getOrderId(), orderInfo);
-    }
-
-    public synchronized OrderInfo get(String orderId) {
-        return orders.get(orderId);
     }
 
     public synchronized void remove(String orderId) {

@@ -12,9 +12,7 @@ import cn.m4399.recharge.model.order.Order;
 
 import java.util.HashMap;
 
-/**
- * The recharge screen: pays the order of its extras (uid, je, subject...) through the channel
- */
+// The recharge screen: pays the order of its extras through the channel
 public class RechargeActivity extends FragmentActivity implements PayCallback {
     public static final int CHANNEL = 1;
 
@@ -23,7 +21,7 @@ public class RechargeActivity extends FragmentActivity implements PayCallback {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(RechargeSettings.getSettings().getOrientation());
 
-        HashMap<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<>();
         Bundle extras = getIntent().getExtras();
         for (String key : extras.keySet()) {
             params.put(key, extras.getString(key));

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class MessageToast {
-    // Toasts last 2 s (short) or 3.5 s (long)
     public static void show(Context context, String msg, int duration) {
         Toast.makeText(context, msg, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT)
                 .show();

@@ -11,9 +11,6 @@ import cn.m4399.recharge.model.PayResult;
 import cn.m4399.recharge.model.order.Order;
 import cn.m4399.recharge.provider.PayState;
 
-/**
- * The channel that pays through the billing service
- */
 public class BillingController extends RechargeController implements PayStrategy {
     public BillingController(FragmentActivity act, int channel) {
         super(act, channel);

@@ -4,9 +4,7 @@ import cn.m4399.recharge.model.order.Order;
 import cn.m4399.recharge.thirdparty.http.RequestParams;
 
 public class ParamsFactory {
-    /**
-     * @param extraParams "k=v&..." pairs sent beside the order's fields
-     */
+    // extraParams: "k=v&..." pairs
     public static RequestParams create(String extraParams, Order order) {
         RequestParams params = new RequestParams();
         params.put("uid", order.getUid());

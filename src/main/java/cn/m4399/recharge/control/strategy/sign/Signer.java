@@ -14,7 +14,6 @@ public abstract class Signer {
         return digest(uid + "|" + deviceId);
     }
 
-    // MD5 of the text, in hex
     protected static String digest(String text) {
         try {
             byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));

@@ -9,9 +9,6 @@ import android.widget.TextView;
 import cn.m4399.recharge.model.PayResult;
 import cn.m4399.recharge.ui.fragment.abs.BaseFragment;
 
-/**
- * Shows the message of the "pay_result" argument
- */
 public class PayResultFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {

@@ -119,7 +119,7 @@ public abstract class RechargeController {
         String msg = RStringStr("m4399_rec_result_order_error");
 
         if (!StringUtils.isEmpty(err)) {
-            msg += ("（" + String.format("%1$s", err) + "）");
+            msg += ("（" + err + "）");
         }
 
         MessageToast.show(activity, msg, 2000);
@@ -163,9 +163,8 @@ public abstract class RechargeController {
         }
         if (submitResult) {
             // Codes 5003 and 9000 give state 1, any other code gives state 2
-            int checkState = result.getCode() == 5003
-                    || result.getCode() == 9000 ? 1 : 0;
-            orderInfo.setState(checkState == 0 ? 2 : 1);
+            orderInfo.setState(result.getCode() == 5003
+                    || result.getCode() == 9000 ? 1 : 2);
             ConsoleOrders.submit(orderInfo);
         }
     }

@@ -57,10 +57,10 @@ public class Order {
 
     public OrderInfo createOrderInfo(String channel, String orderId) {
         String gameName = RechargeSettings.getSettings().getGameName();
-        String gameTitle = RechargeSettings.getSettings().getGameUnion();
+        String gameUnion = RechargeSettings.getSettings().getGameUnion();
         String appId = "";
         return new OrderInfo(this.user.getUid(), "", gameName,
-                gameTitle, appId, channel, this.mark, this.money,
+                gameUnion, appId, channel, this.mark, this.money,
                 this.subject, orderId, 3);
     }
 
